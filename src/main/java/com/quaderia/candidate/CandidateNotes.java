@@ -1,0 +1,6 @@
+package com.quaderia.candidate;
+
+import java.io.Serializable;
+
+public class CandidateNotes implements Serializable{
+}

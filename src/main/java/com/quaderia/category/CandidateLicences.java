@@ -1,0 +1,6 @@
+package com.quaderia.category;
+
+import java.io.Serializable;
+
+public class CandidateLicences implements Serializable{
+}
