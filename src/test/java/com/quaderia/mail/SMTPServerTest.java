@@ -1,0 +1,178 @@
+package com.quaderia.mail;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.icegreen.greenmail.store.StoredMessage;
+import com.icegreen.greenmail.user.GreenMailUser;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Vector;
+
+import javax.mail.Message;
+import javax.mail.Multipart;
+import javax.mail.internet.MimeMessage;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Runs SMTPServer against GreenMail on 127.0.0.1:25; stubs/hosts maps the names the code uses
+ * to this machine.
+ */
+public class SMTPServerTest {
+
+	private static GreenMail greenMail;
+	private SMTPServer smtp;
+
+	@BeforeClass
+	public static void startMailHost() {
+		greenMail = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+		greenMail.start();
+	}
+
+	@AfterClass
+	public static void stopMailHost() {
+		greenMail.stop();
+	}
+
+	@Before
+	public void setUp() throws Exception {
+		greenMail.purgeEmailFromAllMailboxes();
+		smtp = new SMTPServer();
+		smtp.setLogFileName("");
+		smtp.setHost("localhost");
+	}
+
+	/** The one message in this address's inbox. */
+	private MimeMessage only(String address) throws Exception {
+		GreenMailUser user = greenMail.getUserManager().getUserByEmail(address);
+		List<StoredMessage> got = greenMail.getManagers().getImapHostManager().getInbox(user).getMessages();
+		assertEquals(1, got.size());
+		return got.get(0).getMimeMessage();
+	}
+
+	@Test
+	public void sendsFileAttachmentToAllRecipients() throws Exception {
+		File log = File.createTempFile("smtp", ".log");
+		File report = File.createTempFile("report", ".txt");
+		Files.write(report.toPath(), "hours: 40".getBytes());
+		smtp.setLogFileName(log.getPath());
+
+		String id = smtp.sendArizonMailReturnMessageID("bob@to.example", "ann@customer.example", "cc@cc.example",
+				"bcc@bcc.example", "reply@customer.example", "Timesheet", "See attached", report.getPath(), "Ann Lee");
+
+		MimeMessage got = only("bob@to.example");
+		only("cc@cc.example");
+		only("bcc@bcc.example");
+		assertEquals(id, got.getMessageID());
+		assertEquals("Ann Lee <ann@customer.example>", got.getFrom()[0].toString());
+		assertEquals("reply@customer.example", got.getReplyTo()[0].toString());
+		Multipart mp = (Multipart) got.getContent();
+		assertEquals(report.getName(), mp.getBodyPart(1).getFileName());
+		String logged = new String(Files.readAllBytes(log.toPath()));
+		assertTrue(logged.contains("Sent mail to=bob@to.example From=ann@customer.example Subject=Timesheet"));
+	}
+
+	@Test
+	public void sendsHtmlWithInMemoryAttachmentsToLists() throws Exception {
+		Vector names = new Vector();
+		Vector data = new Vector();
+		names.add("a.txt");
+		data.add("first".getBytes());
+		names.add("b.bin");
+		data.add(new byte[] { 1, 2, 3 });
+		smtp.setContentType(SMTPServer.CONTENT_TYPE_HTML);
+
+		smtp.sendMailReturnMessageID("bob@to.example, nobody, sue@to2.example", "ann@customer.example",
+				"cc@cc.example", "", "", "Report", "<b>hi</b>", names, data);
+
+		only("sue@to2.example");
+		only("cc@cc.example");
+		Multipart mp = (Multipart) only("bob@to.example").getContent();
+		assertTrue(mp.getBodyPart(0).isMimeType("text/html"));
+		assertEquals("<b>hi</b>", mp.getBodyPart(0).getContent());
+		assertEquals("a.txt", mp.getBodyPart(1).getFileName());
+		assertArrayEquals("first".getBytes(), mp.getBodyPart(1).getInputStream().readAllBytes());
+		assertEquals("b.bin", mp.getBodyPart(2).getFileName());
+		assertArrayEquals(new byte[] { 1, 2, 3 }, mp.getBodyPart(2).getInputStream().readAllBytes());
+	}
+
+	@Test
+	public void forwardsOriginalAsAttachedMessage() throws Exception {
+		MimeMessage original = smtp.getMimeMessage("sue@to.example", "ann@customer.example");
+		original.setSubject("Original");
+		original.setText("original body");
+		original.saveChanges();
+
+		smtp.forwardMail("bob@fwd.example", "ann@customer.example", "Fwd: Original", original, "see below");
+
+		Multipart mp = (Multipart) only("bob@fwd.example").getContent();
+		assertEquals("see below", mp.getBodyPart(0).getContent());
+		assertTrue(mp.getBodyPart(1).isMimeType("message/rfc822"));
+		assertEquals("Original", ((Message) mp.getBodyPart(1).getContent()).getSubject());
+	}
+
+	@Test
+	public void sendsBuiltMessage() throws Exception {
+		MimeMessage msg = smtp.getMimeMessage("bob@to.example", "ann@customer.example");
+		msg.setSubject("Built");
+		msg.setText("body");
+
+		assertTrue(smtp.sendMessage(msg));
+
+		assertEquals("Built", only("bob@to.example").getSubject());
+	}
+
+	@Test
+	public void systemSenderGoesThroughNoRelayHostThenSavedHostReturns() throws Exception {
+		smtp.setHost("mail.customer.example");
+
+		smtp.sendMailReturnMessageID("bob@to.example", "Notification@ExampleCo.example", "Alert", "body");
+		assertEquals("localhost", smtp.getHost());
+		assertEquals("Notification@examplecomail.example", only("bob@to.example").getFrom()[0].toString());
+
+		smtp.sendMailReturnMessageID("sue@to2.example", "ann@customer.example", "Plain", "body");
+		assertEquals("mail.customer.example", smtp.getHost());
+		assertEquals("ann@customer.example", only("sue@to2.example").getFrom()[0].toString());
+	}
+
+	@Test
+	public void placeholderRecipientsAreNotMailed() throws Exception {
+		assertNull(smtp.sendMailReturnMessageID("auto_7@exampleco.example", "ann@customer.example", "Hi", "body"));
+		assertEquals(0, greenMail.getReceivedMessages().length);
+
+		assertNull(smtp.sendMailReturnMessageID("auto_7@examplealt.example", "ann@customer.example", "Hi", "body"));
+		assertNull(greenMail.getUserManager().getUserByEmail("auto_7@examplealt.example"));
+		assertEquals(1, greenMail.getReceivedMessages().length);
+		MimeMessage bounce = only("ann@customer.example");
+		assertEquals("Delivery Failure: Invalid Email Address", bounce.getSubject());
+		assertTrue(bounce.getFrom()[0].toString().startsWith("bounceback@"));
+	}
+
+	@Test
+	public void rejectsAddressesWithoutAt() throws Exception {
+		try {
+			smtp.sendMailReturnMessageID("bob@to.example", "nobody", "", "", "", "Hi", "body", null, null);
+			fail();
+		} catch (Exception e) {
+			assertEquals("Invalid From Address nobody", e.getMessage());
+		}
+		try {
+			smtp.sendMailReturnMessageID("bob", "ann@customer.example", "Hi", "body");
+			fail();
+		} catch (Exception e) {
+			assertTrue(e.getMessage().startsWith("Invalid"));
+		}
+		assertEquals(0, greenMail.getReceivedMessages().length);
+	}
+}
