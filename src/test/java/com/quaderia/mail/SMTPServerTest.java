@@ -2,6 +2,7 @@ package com.quaderia.mail;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -12,6 +13,8 @@ import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Vector;
@@ -174,5 +177,34 @@ public class SMTPServerTest {
 			assertTrue(e.getMessage().startsWith("Invalid"));
 		}
 		assertEquals(0, greenMail.getReceivedMessages().length);
+	}
+
+	@Test
+	public void smtp01RefusesSendersWhoseDomainFailsSpf() throws Exception {
+		File domains = File.createTempFile("spf", ".txt");
+		Files.write(domains.toPath(), "good.example true\nbad.example false\nc.example true\nd.example false\n".getBytes());
+		Process stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/SPFDomainServlet.java",
+				domains.getPath()).inheritIO().start();
+		try {
+			for (int i = 0; ; i++) {
+				try {
+					new Socket("127.0.0.1", 8000).close();
+					break;
+				} catch (IOException e) {
+					if (i == 100) throw e;
+					Thread.sleep(200);
+				}
+			}
+			smtp.setHost("SMTP01");
+
+			assertNotNull(smtp.sendMailReturnMessageID("bob@outside.example", "ann@good.example", "Hi", "body"));
+			only("bob@outside.example");
+
+			assertNull(smtp.sendMailReturnMessageID("sue@outside.example", "joe@bad.example", "Hi", "body"));
+			assertNull(greenMail.getUserManager().getUserByEmail("sue@outside.example"));
+			assertEquals("Delivery Failure: Domain Not Properly Configured", only("joe@bad.example").getSubject());
+		} finally {
+			stub.destroy();
+		}
 	}
 }
