@@ -184,7 +184,7 @@ public class SMTPServerTest {
 		File domains = File.createTempFile("spf", ".txt");
 		Files.write(domains.toPath(), "good.example true\nbad.example false\nc.example true\nd.example false\n".getBytes());
 		Process stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/SPFDomainServlet.java",
-				domains.getPath()).inheritIO().start();
+				domains.getPath()).start();
 		try {
 			for (int i = 0; ; i++) {
 				try {
