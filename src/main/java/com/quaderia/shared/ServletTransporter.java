@@ -20,7 +20,6 @@ public class ServletTransporter {
 		HttpURLConnection con = (HttpURLConnection) new URL(url).openConnection();
 		con.setDoOutput(true);
 		con.setRequestMethod("POST");
-		con.setRequestProperty("Content-Type", "application/x-java-serialized-object");
 		ObjectOutputStream out = new ObjectOutputStream(con.getOutputStream());
 		out.writeObject(request);
 		out.close();
