@@ -141,7 +141,7 @@ public class EmployeeBillingBroker implements Serializable{
     	this.teamid = teamid;
     }  
     
-    /*
+    /**
 	 * Broker  Id
 	 * 
 	 * Get the brokerid.
