@@ -741,7 +741,7 @@ public class SMTPServer
         }
         else if (contentType == CONTENT_TYPE_CALENDAR)
         {
-			mbp1.setHeader("Content-Class", "urn:content-  classes:calendarmessage");
+			mbp1.setHeader("Content-Class", "urn:content-classes:calendarmessage");
 
 			mbp1.setHeader("Content-ID", "calendar_message");
 
@@ -764,7 +764,7 @@ public class SMTPServer
 		             String fname = (String) attachmentFileNames.get(i);
  		           byte[] data = (byte[]) attachmentFileData.get(i);
 
- 		          	ByteArrayDataSource source = new ByteArrayDataSource(data, "application/something");
+ 		          	ByteArrayDataSource source = new ByteArrayDataSource(data, "application/octet-stream");
  		            mbp2.setDataHandler(new DataHandler(source));
  		            mbp2.setFileName(fname);
  		            // add it
@@ -934,7 +934,7 @@ public class SMTPServer
         }
         else if (contentType == CONTENT_TYPE_CALENDAR)
         {
-		mbp1.setHeader("Content-Class", "urn:content-  classes:calendarmessage");
+		mbp1.setHeader("Content-Class", "urn:content-classes:calendarmessage");
 
 			mbp1.setHeader("Content-ID", "calendar_message");
 
