@@ -291,7 +291,8 @@ public class SMTPServer
     	   this.session = null;
 
     	   this.host = host;
-    	   this.smtp_dontuseauth = 1;
+    	   this.protocol = protocol;
+    	   this.smtp_dontuseauth = 0;
            this.port = "25";
            this.smtp_ssl = 0;
            this.smtp_tls = 0;
@@ -541,10 +542,9 @@ public class SMTPServer
 
     /**
      * Runs before each send. When checkFrom is true, it snapshots the current configuration into
-     * the *_saved fields and switches to the no-relay server. When false, it restores the last
-     * snapshot if one exists. The snapshot is never cleared, so every later ordinary send restores
-     * that same configuration. props must be non-null, meaning some setHost ran first, or the
-     * clone throws NullPointerException.
+     * the *_saved fields and switches to the no-relay server. When false, it restores the
+     * snapshot if the switch is still in force, and drops it. props must be non-null, meaning some
+     * setHost ran first, or the clone throws NullPointerException.
      */
     private void checkFromForNewSMTP(String from, String to, String subject, boolean checkFrom) throws Exception
     {
@@ -599,15 +599,27 @@ public class SMTPServer
           +"Subject:"+subject+"\r\n"
           +"Machine:"+hostname+" - "+ips+"\r\n";
 
+          // The alert's own sender is on the relay list, so it skips this check or it would raise
+          // this alert again.
+          ignoreNoRelay = true;
+          try
+          {
           sendMail("dbalert@exampleco.example",
                    "alert@examplecomail.example",
                     "",
                     "NoReplaySMTPServer is not set up on "+hostname, emailBody);
+          }
+          finally
+          {
+            ignoreNoRelay = false;
+          }
         }
         else
         {
           // A clone is stored rather than the live object, so later writes to props do not alter
-          // the snapshot.
+          // the snapshot. While the switch is still in force, the snapshot taken before it stays.
+          if (props_saved == null || !Application.getNoRelaySMTPServerLocation().equals(host))
+          {
           props_saved = (Properties) props.clone();
           protocol_saved = protocol;
           smtp_dontuseauth_saved = smtp_dontuseauth;
@@ -617,6 +629,7 @@ public class SMTPServer
           port_saved = port;
           smtp_ssl_saved = smtp_ssl;
           smtp_tls_saved = smtp_tls;
+          }
 
           System.out.println("SMTPServer -- 1. Using Host:"+Application.getNoRelaySMTPServerLocation());
           // setHost(String) resets to plain SMTP on port 25 with no credentials, so the no-relay
@@ -626,11 +639,13 @@ public class SMTPServer
       }
       else
       {
-        if (props_saved != null)
+        // Only while the switch is still in force: a setHost since then wins over the snapshot.
+        if (props_saved != null && Application.getNoRelaySMTPServerLocation().equals(host))
         {
           System.out.println("SMTPServer -- 2. Using Host:"+host_saved);
           setHost(props_saved,protocol_saved,port_saved,smtp_dontuseauth_saved,host_saved,username_saved,password_saved, smtp_ssl_saved, smtp_tls_saved);
         }
+        props_saved = null;
       }
     }
 
@@ -676,9 +691,9 @@ public class SMTPServer
 
 
    	 // The host is captured after the relay check may have switched it, so the comparison just
-   	 // before sending throws if anything in between changes this.host. allowedToSendEmail can do
-   	 // that: its SPF alert mails go out through this same instance, and their sender ends in a
-   	 // name that checkEmailFrom matches.
+   	 // before sending throws if anything in between changes this.host. allowedToSendEmail's SPF
+   	 // alert mails go out through this same instance and switch it to the no-relay server, so it
+   	 // switches back before it returns.
    	 String localHost = this.host;
 
         System.out.println("SMTPServer -- a. From:["+from+"] To:["+to+"]");
@@ -1437,7 +1452,7 @@ public class SMTPServer
     }
     
     
-    private boolean allowedToSendEmail(String from, String to)
+    private boolean allowedToSendEmail(String from, String to) throws Exception
     {
       String to_domain = to.substring(to.indexOf("@")+1).trim().toLowerCase();
       
@@ -1556,6 +1571,9 @@ public class SMTPServer
 		ex11.printStackTrace(System.out);
 		try { sendMail("admin@exampleco.example", "spf_alert@exampleco.example", "SPF Domain Error 1", "see trace"); } catch (Exception ex12) {} 
 	}
+        // The alerts come from a relay-listed sender and switch this instance to the no-relay
+        // server; the caller's send goes on through the host it was checked against.
+        checkFromForNewSMTP(from, to, "", false);
       }
       
       

@@ -8,17 +8,22 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.icegreen.greenmail.store.StoredMessage;
+import com.quaderia.shared.Application;
 import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
+import java.util.Properties;
 import java.util.Vector;
 
+import javax.mail.AuthenticationFailedException;
 import javax.mail.Message;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
@@ -38,7 +43,11 @@ public class SMTPServerTest {
 	private SMTPServer smtp;
 
 	@BeforeClass
-	public static void startMailHost() {
+	public static void startMailHost() throws Exception {
+		// The pom points the JVM at target/hosts: stubs/hosts plus this machine's own name, which
+		// the no-relay alert looks up.
+		String name = new String(new ProcessBuilder("hostname").start().getInputStream().readAllBytes()).trim();
+		Files.write(Paths.get("target/hosts"), (new String(Files.readAllBytes(Paths.get("stubs/hosts"))) + "127.0.0.1 " + name + "\n").getBytes());
 		greenMail = new GreenMail(new ServerSetup(25, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
 		greenMail.start();
 	}
@@ -147,6 +156,47 @@ public class SMTPServerTest {
 		smtp.sendMailReturnMessageID("sue@to2.example", "ann@customer.example", "Plain", "body");
 		assertEquals("mail.customer.example", smtp.getHost());
 		assertEquals("ann@customer.example", only("sue@to2.example").getFrom()[0].toString());
+
+		// A second system send keeps the first snapshot, and a setHost after a system send wins.
+		smtp.sendMailReturnMessageID("bob@to.example", "notification@exampleco.example", "Alert", "body");
+		smtp.sendMailReturnMessageID("bob@to.example", "notification@exampleco.example", "Alert", "body");
+		smtp.sendMailReturnMessageID("bob@to.example", "ann@customer.example", "Plain", "body");
+		assertEquals("mail.customer.example", smtp.getHost());
+		smtp.sendMailReturnMessageID("bob@to.example", "notification@exampleco.example", "Alert", "body");
+		smtp.setHost("127.0.0.1");
+		smtp.sendMailReturnMessageID("bob@to.example", "ann@customer.example", "Plain", "body");
+		assertEquals("127.0.0.1", smtp.getHost());
+	}
+
+	@Test
+	public void systemSenderWithoutNoRelayHostAlertsOnceAndUsesCurrentHost() throws Exception {
+		Field field = Application.class.getDeclaredField("settings");
+		field.setAccessible(true);
+		Properties settings = (Properties) field.get(null);
+		settings.setProperty("norelay.smtp.server.location", "");
+		try {
+			smtp.sendMailReturnMessageID("bob@to.example", "notification@exampleco.example", "Alert", "body");
+		} finally {
+			settings.setProperty("norelay.smtp.server.location", "localhost");
+		}
+		assertEquals("notification@examplecomail.example", only("bob@to.example").getFrom()[0].toString());
+		assertTrue(only("dbalert@exampleco.example").getSubject().startsWith("NoReplaySMTPServer is not set up"));
+	}
+
+	@Test
+	public void credentialHostAuthenticates() throws Exception {
+		greenMail.setUser("clerk@customer.example", "clerk", "secret");
+		SMTPServer fresh = new SMTPServer();
+		fresh.setLogFileName("");
+		fresh.setHost("mail.customer.example", "smtp", "clerk", "wrong");
+		try {
+			fresh.sendMail("bob@to.example", "clerk@customer.example", "Hi", "body");
+			fail();
+		} catch (AuthenticationFailedException e) {
+		}
+		fresh.setHost("mail.customer.example", "smtp", "clerk", "secret");
+		fresh.sendMail("bob@to.example", "clerk@customer.example", "Hi", "body");
+		only("bob@to.example");
 	}
 
 	@Test
@@ -182,7 +232,9 @@ public class SMTPServerTest {
 	@Test
 	public void smtp01RefusesSendersWhoseDomainFailsSpf() throws Exception {
 		File domains = File.createTempFile("spf", ".txt");
-		Files.write(domains.toPath(), "good.example true\nbad.example false\nc.example true\nd.example false\n".getBytes());
+		Files.write(domains.toPath(), "good.example true\nbad.example false\n".getBytes());
+		Field loaded = SMTPServer.class.getDeclaredField("SPF_RECORDS_lastloaded");
+		loaded.setAccessible(true);
 		Process stub = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "stubs/SPFDomainServlet.java",
 				domains.getPath()).start();
 		try {
@@ -197,6 +249,15 @@ public class SMTPServerTest {
 			}
 			smtp.setHost("SMTP01");
 
+			// A table too small to install raises an alert, and the mail still goes out.
+			loaded.setLong(null, 0);
+			assertNotNull(smtp.sendMailReturnMessageID("bob@outside.example", "ann@good.example", "", "", "", "Hi", "body", null, null));
+			only("bob@outside.example");
+			assertEquals("SPF Domain Error", only("admin@exampleco.example").getSubject());
+
+			greenMail.purgeEmailFromAllMailboxes();
+			Files.write(domains.toPath(), "good.example true\nbad.example false\nc.example true\nd.example false\n".getBytes());
+			loaded.setLong(null, 0);
 			assertNotNull(smtp.sendMailReturnMessageID("bob@outside.example", "ann@good.example", "Hi", "body"));
 			only("bob@outside.example");
 
