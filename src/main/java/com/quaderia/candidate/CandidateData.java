@@ -188,22 +188,20 @@ public class CandidateData implements Serializable, SortableList {
 	@Override
 	public int compareTo(Object another) {
 		CandidateData that =  (CandidateData)another;
-		// Despite the names, uname2 and other_uid belong to this object, and uname1 and that_uid
-		// belong to the argument.
-		String uname1 = that.getDisplayName();
-		String uname2 = this.getDisplayName();
-		long other_uid = this.getID();
+		String that_uname = that.getDisplayName();
+		String this_uname = this.getDisplayName();
+		long this_uid = this.getID();
 		long that_uid = that.getID();
 
 		// Equal labels never make distinct candidates equal. Only the same id gives 0, so sorted
 		// sets keep namesakes from the same place.
-		if(uname2.compareTo(uname1)==0){
-			if(other_uid==that_uid)
+		if(this_uname.compareTo(that_uname)==0){
+			if(this_uid==that_uid)
 				return 0;
 			else
-				return other_uid<that_uid? -1: 1;
+				return this_uid<that_uid? -1: 1;
 		}else {
-		    return uname2.compareTo(uname1);
+		    return this_uname.compareTo(that_uname);
 		}
 	}
 }
