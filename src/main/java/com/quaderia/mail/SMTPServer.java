@@ -661,8 +661,6 @@ public class SMTPServer
     {
        String messageId = null;
 
-       int i=0;
-
        try
        {
          // Substring test on the whole recipient string, case-insensitive. "auto_" anywhere plus
@@ -773,7 +771,7 @@ public class SMTPServer
          mp.addBodyPart(mbp1);
          // attach each file to the message
 
-         for (i = 0; attachmentFileNames != null && i < attachmentFileNames.size(); i++) {
+         for (int i = 0; attachmentFileNames != null && i < attachmentFileNames.size(); i++) {
 
  		            MimeBodyPart mbp2 = new MimeBodyPart();
 		             String fname = (String) attachmentFileNames.get(i);
@@ -1277,7 +1275,6 @@ public class SMTPServer
     public MimeMessage getMimeMessage(String to, String from)  throws Exception
 	{
 
-		String ret = null;
 		try
 		{
 
@@ -1314,7 +1311,6 @@ public class SMTPServer
 	 */
 	public boolean sendMessage(MimeMessage msg)  throws Exception
 	{
-		int times = 0;
 		try
 		{
    	      Transport.send(msg, msg.getAllRecipients());
@@ -1325,7 +1321,6 @@ public class SMTPServer
 	  {
 	  e.printStackTrace();
 
-	  int ttimes = 0;
           try
           {
             transport.close();
@@ -1516,7 +1511,6 @@ public class SMTPServer
       }
       
       
-      Hashtable tbl = null;
       String msg = "";
        
       
@@ -1524,7 +1518,6 @@ public class SMTPServer
       if ((SPF_RECORDS_lastloaded+2*60*60*1000) < System.currentTimeMillis())
       {
         SPF_RECORDS_lastloaded = System.currentTimeMillis();
-        tbl = new Hashtable();
       
         try
         {
