@@ -407,21 +407,21 @@ public class SMTPServer
      * properties passed in. Inside the authenticator, username and password are the instance
      * fields just assigned. Failures are printed, not rethrown.
      */
-    private void setHost(Properties propssaved, String protocols, String ports, int smtp_dontuseauths, String hosts, String usernames, String passwords, int smtp_ssls, int smtp_tlss)
+    private void setHost(Properties props_saved, String protocol_saved, String port_saved, int smtp_dontuseauth_saved, String host_saved, String username_saved, String password_saved, int smtp_ssl_saved, int smtp_tls_saved)
     {
        try
        {
     	   this.props = this.props_saved;
 
 
-    	   this.protocol = protocols;
-           this.port = ports;
-           this.smtp_ssl = smtp_ssls;
-           this.smtp_tls = smtp_tlss;
-    	   this.smtp_dontuseauth = smtp_dontuseauths;
-    	   this.host = hosts;
-    	   this.username = usernames;
-    	   this.password = passwords;
+    	   this.protocol = protocol_saved;
+           this.port = port_saved;
+           this.smtp_ssl = smtp_ssl_saved;
+           this.smtp_tls = smtp_tls_saved;
+    	   this.smtp_dontuseauth = smtp_dontuseauth_saved;
+    	   this.host = host_saved;
+    	   this.username = username_saved;
+    	   this.password = password_saved;
 
            Authenticator auth = null;
 
@@ -437,7 +437,7 @@ public class SMTPServer
            };
            }
 
-           this.session = Session.getInstance(propssaved, auth);
+           this.session = Session.getInstance(props_saved, auth);
            this.session.setDebug(this.debug);
        }
        catch (Exception e)
