@@ -1068,9 +1068,9 @@ public class SMTPServer
      * display name.
      */
     public void sendMail(String to, String from, String cc, String bcc, String replyTo,
-    		String subject, String body, Vector attachmnetFileNames, Vector attachmnetFileData) throws Exception
+    		String subject, String body, Vector attachmentFileNames, Vector attachmentFileData) throws Exception
     {
-		sendArizonMail(to, from, cc, bcc, replyTo, subject, body, attachmnetFileNames, attachmnetFileData, null);
+		sendArizonMail(to, from, cc, bcc, replyTo, subject, body, attachmentFileNames, attachmentFileData, null);
     }
 
     public void sendMail(String to, String from, String cc, String bcc, String replyTo,
@@ -1120,9 +1120,9 @@ public class SMTPServer
 
     /****************************** Send Return MessageID **************************/
 
-    public String sendMailReturnMessageID(String to, String from, String cc, String bcc, String replyTo, String subject, String body, Vector attachmnetFileNames, Vector attachmnetFileData) throws Exception 
+    public String sendMailReturnMessageID(String to, String from, String cc, String bcc, String replyTo, String subject, String body, Vector attachmentFileNames, Vector attachmentFileData) throws Exception 
     {
-    	return sendArizonMailReturnMessageID(to, from, cc, bcc, replyTo, subject, body, attachmnetFileNames, attachmnetFileData, null);
+    	return sendArizonMailReturnMessageID(to, from, cc, bcc, replyTo, subject, body, attachmentFileNames, attachmentFileData, null);
     }
 
     public String sendMailReturnMessageID(String to, String from, String cc, String bcc, String replyTo,
